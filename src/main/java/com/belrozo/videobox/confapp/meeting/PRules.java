@@ -73,7 +73,7 @@ public class PRules {
                 mRuleList.add(new RuleItem(RULE_CONFIRMED, app.getString(R.string.zm_passcode_rule_confirmed)));
             }
         } catch (JSONException e) {
-            mRuleList.clear();
+            // Only the parse throws, before any rule is added: a malformed string gives no rules.
         }
     }
 
