@@ -77,7 +77,7 @@ public class PRules {
         }
     }
 
-    public int getmRuleListSize() {
+    public int getRuleListSize() {
         return mRuleList.size();
     }
 

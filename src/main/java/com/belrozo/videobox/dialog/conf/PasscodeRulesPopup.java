@@ -101,7 +101,7 @@ public class PasscodeRulesPopup {
         View contentView = inflater.inflate(R.layout.zm_schedule_p_popview, null);
         rulesList = contentView.findViewById(R.id.rvPList);
         rules = new PRules(rulesStr);
-        ruleCount = rules.getmRuleListSize();
+        ruleCount = rules.getRuleListSize();
         adapter = new PRulesAdapter(this.activity, rules);
         rulesList.setLayoutManager(new LinearLayoutManager(activity));
         rulesList.setAdapter(adapter);

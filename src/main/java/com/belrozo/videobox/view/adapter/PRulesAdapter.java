@@ -44,7 +44,7 @@ public class PRulesAdapter extends RecyclerView.Adapter<PRulesAdapter.RuleHolder
 
     @Override
     public int getItemCount() {
-        return rules.getmRuleListSize();
+        return rules.getRuleListSize();
     }
 
     static class RuleHolder extends RecyclerView.ViewHolder {

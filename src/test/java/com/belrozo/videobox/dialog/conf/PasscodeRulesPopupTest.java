@@ -81,7 +81,7 @@ public class PasscodeRulesPopupTest extends MeetingScreenTest {
     @Test
     public void eachRuleIsMetOnlyByAPasscodeThatMeetsIt() {
         PRules rules = new PRules(ALL_RULES);
-        assertEquals(5, rules.getmRuleListSize());
+        assertEquals(5, rules.getRuleListSize());
         rules.updateRulesItem("ab", "ab");
         assertEquals("At least 4 characters, At least one number, At least one special character", rules.getUnmetRules().toString());
         rules.updateRulesItem("12#4", "12#4");
