@@ -1,6 +1,5 @@
 package com.belrozo.videobox.dialog.conf;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +95,6 @@ public class PasscodeRulesPopup {
     }
 
     private void initPopup(String rulesStr) {
-        Activity activity = this.activity;
         LayoutInflater inflater = LayoutInflater.from(activity);
         View contentView = inflater.inflate(R.layout.zm_schedule_p_popview, null);
         rulesList = contentView.findViewById(R.id.rvPList);
