@@ -33,7 +33,7 @@ public class LiveTranscriptApprovalDialog extends ZMDialogFragment {
      * The head of the list is the request on screen. Both the dialog tag and the message are taken
      * from index 0.
      */
-    private static List<LiveTranscriptRequest> pendingRequests = new ArrayList();
+    private static List<LiveTranscriptRequest> pendingRequests = new ArrayList<>();
 
     /**
      * The request is shown right away only when no approval dialog is up. Otherwise it waits until
