@@ -39,18 +39,18 @@ public class LiveTranscriptApprovalDialog extends ZMDialogFragment {
      * The request is shown right away only when no approval dialog is up. Otherwise it waits until
      * a button handler shows the next one.
      */
-    public static void enqueueRequest(ZMActivity zMActivity, LiveTranscriptRequest request) {
+    public static void enqueueRequest(ZMActivity activity, LiveTranscriptRequest request) {
         pendingRequests.add(request);
         if (!showing) {
-            showNextRequest(zMActivity);
+            showNextRequest(activity);
         }
     }
 
-    public static void showNextRequest(ZMActivity zMActivity) {
+    public static void showNextRequest(ZMActivity activity) {
         if (pendingRequests.size() == 0) {
             return;
         }
-        FragmentManager supportFragmentManager = zMActivity.getSupportFragmentManager();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The tag is the head request's toString(). If shouldShow refuses it, the request stays
         // queued and showing stays false.
         if (!ZMDialogFragment.shouldShow(supportFragmentManager, pendingRequests.get(0).toString(), null)) {

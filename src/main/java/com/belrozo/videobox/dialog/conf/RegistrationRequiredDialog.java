@@ -29,8 +29,8 @@ public class RegistrationRequiredDialog extends ZMDialogFragment {
   /**
    * Keyed by the class name, so no second dialog is shown while shouldShow rejects that tag.
    */
-  public static void openDialog(ZMActivity zMActivity) {
-    FragmentManager supportFragmentManager = zMActivity.getSupportFragmentManager();
+  public static void openDialog(ZMActivity activity) {
+    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
     if (ZMDialogFragment.shouldShow(supportFragmentManager, RegistrationRequiredDialog.class.getName(), null)) {
       new RegistrationRequiredDialog().showNow(supportFragmentManager, RegistrationRequiredDialog.class.getName());
     }

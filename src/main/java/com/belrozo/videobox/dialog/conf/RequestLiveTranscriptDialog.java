@@ -24,8 +24,8 @@ public class RequestLiveTranscriptDialog extends ZMDialogFragment {
     /**
      * Keyed by the class name, so one instance at a time.
      */
-    public static void openDialog(ZMActivity zMActivity) {
-        FragmentManager supportFragmentManager = zMActivity.getSupportFragmentManager();
+    public static void openDialog(ZMActivity activity) {
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         if (!ZMDialogFragment.shouldShow(supportFragmentManager, RequestLiveTranscriptDialog.class.getName(), null)) {
             return;
         }
